@@ -17,7 +17,7 @@ public class Common {
     //默认的广告请求方式和功能开关（0关闭，1打开）,后台配置成功后配置无效
     public static int DEFAULT_AD_FLAG = 1;
     /**
-     * Used only when MODULE_FLAG is not positive.
+     * Used only while MODULE_FLAG is unset (-1).
      */
     public static int DEFAULT_MODULE_FLAG = 1;
 
@@ -118,14 +118,13 @@ public class Common {
     }
 
     /**
-     * Only positive values override the default. Both -1 and 0 fall back, so with AD_FLAG = 0 and
-     * DEFAULT_AD_FLAG = 1 this still returns 1.
+     * Any set value, 0 (off) included, overrides the default; only -1 (unset) falls back.
      */
     public static int getAdFlag() {
-        return AD_FLAG > 0 ? AD_FLAG : DEFAULT_AD_FLAG;
+        return AD_FLAG >= 0 ? AD_FLAG : DEFAULT_AD_FLAG;
     }
 
     public static int getModuleFlag() {
-        return MODULE_FLAG > 0 ? MODULE_FLAG : DEFAULT_MODULE_FLAG;
+        return MODULE_FLAG >= 0 ? MODULE_FLAG : DEFAULT_MODULE_FLAG;
     }
 }

@@ -125,6 +125,7 @@ public class LoginActivity extends Activity implements SplashADListener {
     private void next() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        login = null;
         this.finish();
     }
 
@@ -137,6 +138,7 @@ public class LoginActivity extends Activity implements SplashADListener {
         // never blocks startup.
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        login = null;
         this.finish();
     }
 

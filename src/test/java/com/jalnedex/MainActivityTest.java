@@ -81,10 +81,12 @@ public class MainActivityTest {
 
     @Test
     public void adFlagOtherThanOneStopsBannerAndInterstitialButNotNative() {
-        Common.AD_FLAG = 2;
-        AdManager.showBannerStatic();
-        AdManager.showInsertStatic();
-        assertTrue(adLog().isEmpty());
+        for (int flag : new int[] {0, 2}) {
+            Common.AD_FLAG = flag;
+            AdManager.showBannerStatic();
+            AdManager.showInsertStatic();
+            assertTrue(adLog().isEmpty());
+        }
 
         AdManager.showNativeStatic();
         assertTrue(adLog().contains("InsertAd onADReceive"));

@@ -49,12 +49,12 @@ public class PlatformLoginUtilTest {
         assertEquals("http://game.game-studio.example/api/get_tp_user_info", Common.getLoginAddr());
         assertEquals("http://game.game-studio.example/api/pay_tp_cb", Common.getCallBackUrl());
 
-        for (int unset : new int[] {-1, 0}) {
-            Common.AD_FLAG = unset;
-            Common.MODULE_FLAG = unset;
-            assertEquals(Common.DEFAULT_AD_FLAG, Common.getAdFlag());
-            assertEquals(Common.DEFAULT_MODULE_FLAG, Common.getModuleFlag());
-        }
+        assertEquals(Common.DEFAULT_AD_FLAG, Common.getAdFlag());
+        assertEquals(Common.DEFAULT_MODULE_FLAG, Common.getModuleFlag());
+        Common.AD_FLAG = 0;
+        Common.MODULE_FLAG = 0;
+        assertEquals(0, Common.getAdFlag());
+        assertEquals(0, Common.getModuleFlag());
         Common.AD_FLAG = 3;
         Common.MODULE_FLAG = 4;
         assertEquals(3, Common.getAdFlag());
