@@ -44,9 +44,9 @@ public class LoginActivity extends Activity implements SplashADListener {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_layout);
-        container = (ViewGroup) findViewById(R.id.splash_container);
-        splashHolder = (ImageView) findViewById(R.id.splashBg);
-        text = (TextView) findViewById(R.id.text_desc);
+        container = findViewById(R.id.splash_container);
+        splashHolder = findViewById(R.id.splashBg);
+        text = findViewById(R.id.text_desc);
         text.setText(Common.SPLASH_AD_DESC);
         // 广点通闪屏广告
         // ============开屏广告 START=================
