@@ -317,8 +317,7 @@ public class AdManager {
         @Override
         public void handleMessage(Message msg) {
 
-            int type = msg.what;
-            switch (type) {
+            switch (msg.what) {
                 case SHOW_BANNER:
                     // 显示Banner
                     showBannar(ctx);
